@@ -24,12 +24,14 @@ class BluetoothController(private val adapter: BluetoothAdapter) {
             return
         }
         Thread {
-            val connected = try {
+            var connected: BluetoothSocket? = null
+            try {
                 // getRemoteDevice throws IllegalArgumentException for an empty or malformed MAC.
-                adapter.getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString(SPP_UUID))
-                    .also { it.connect() }
+                connected = adapter.getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString(SPP_UUID))
+                connected.connect()
             } catch (e: Exception) {
-                null
+                connected?.let { close(it) }
+                connected = null
             }
             if (connected == null) {
                 listener.onReceive(BLUETOOTH_NO_CONNECTED)
