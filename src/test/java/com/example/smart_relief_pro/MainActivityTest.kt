@@ -44,6 +44,8 @@ class MainActivityTest {
     private fun MainActivity.navHost() =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
 
+    private fun MainActivity.destination() = navHost().navController.currentDestination!!.id
+
     private fun MainActivity.click(id: Int) {
         view<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -79,15 +81,15 @@ class MainActivityTest {
     @Test
     fun startShowsMainScreenAndSettingsOpensDeviceList() {
         val activity = start(null)
-        assertEquals(R.id.mainFragment, activity.navHost().navController.currentDestination!!.id)
+        assertEquals(R.id.mainFragment, activity.destination())
         val spinner = activity.view<Spinner>(R.id.spinner)
         assertEquals(20, spinner.adapter.count)
         assertEquals(0, spinner.selectedItemPosition)
         activity.click(R.id.btSettings)
-        assertEquals(R.id.listFragment, activity.navHost().navController.currentDestination!!.id)
+        assertEquals(R.id.listFragment, activity.destination())
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.mainFragment, activity.navHost().navController.currentDestination!!.id)
+        assertEquals(R.id.mainFragment, activity.destination())
     }
 
     @Test
@@ -110,7 +112,7 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(items[1].substringAfter("\n"),
             app.getSharedPreferences("main_preferences", Context.MODE_PRIVATE).getString("mac", null))
-        assertEquals(R.id.mainFragment, activity.navHost().navController.currentDestination!!.id)
+        assertEquals(R.id.mainFragment, activity.destination())
         // The main screen's new view reads the stored MAC: with none it could not connect.
         activity.pressConnect("Отключить")
     }
