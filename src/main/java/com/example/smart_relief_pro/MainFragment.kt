@@ -177,8 +177,7 @@ class MainFragment : Fragment(), BluetoothController.Listener {
                 // Spinner entries are sent as their position plus 20, so the 20 entries map to
                 // "20" through "39". Other listeners send "1" to "13" and "100", so these codes do
                 // not overlap with them.
-                val somePosition: Int = binding.spinner.selectedItemPosition + 20
-                bluetoothController.sendMessage(somePosition.toString())
+                bluetoothController.sendMessage((binding.spinner.selectedItemPosition + 20).toString())
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 // Когда ничего не выбрано, ничего не делаем
