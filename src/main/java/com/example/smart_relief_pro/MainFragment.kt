@@ -134,7 +134,7 @@ class MainFragment : Fragment(), BluetoothController.Listener {
                 binding.tvSetTime.text = " $selectedValueTime"
                 // As with the volume bar, stops 0–3 send "10" to "13" and stop 4 (value 90) sends
                 // nothing. The labels are one stop ahead of customValuesTime, e.g. stop 1 shows
-                // "30" while customValuesTime[1] is 30 only by coincidence of the shift.
+                // "30" while customValuesTime[1] is 10.
                 when (binding.seekBarTime.progress) {
                     0 -> {
                         bluetoothController.sendMessage("10")
